@@ -2,6 +2,7 @@ package TalviRel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -81,9 +82,10 @@ public final class AlloyAnimation {
     
     private void loadImages() {
         File folder = new File(imagePath);
-        // listFiles returns null when the path is not a readable directory, which makes the loop
-        // throw NullPointerException.
+        // listFiles returns null when the path is not a readable directory, which makes the sort
+        // throw NullPointerException. Frames follow file-name order.
         File[] listOfFiles = folder.listFiles(); 
+        Arrays.sort(listOfFiles);
         ArrayList<Image> imagesList = new ArrayList<Image>();
         
         for (File listOfFile : listOfFiles) {
@@ -97,7 +99,6 @@ public final class AlloyAnimation {
                 }
             } 
         }
-        // Frame order is whatever listFiles returns, which is not sorted.
         images = imagesList.toArray(new Image[imagesList.size()]);
     }
     

@@ -46,9 +46,8 @@ public class AlloyPlayer extends AlloyWorldElement {
             float x, float y, String pathToSprites, int spriteRefresh) {
         super(width, heigth, x, y, pathToSprites, spriteRefresh);
         this.blockMapLimts = blockMapLimts;
-        // Runs before the map limits are stored; the paths are used as given, not joined to
-        // pathToSprites.
-        this.setAnimations();
+        // Loads the idle, up, down, left and right folders inside pathToSprites.
+        this.setAnimationsAuto();
         this.mapLimitsX = mapLimitsX;
         this.mapLimitsY = mapLimitsY;
     }  

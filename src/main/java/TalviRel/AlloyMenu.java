@@ -28,7 +28,7 @@ public class AlloyMenu extends AlloyObject {
     @Override
     public void draw(Graphics g) {
         g.setFont(font);
-        g.setColor(Color.white);
+        g.setColor(color);
         // Rows follow HashMap iteration order, which is not promised to be key order.
         Set set = options.entrySet();
         Iterator iterator = set.iterator();

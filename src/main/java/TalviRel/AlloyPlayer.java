@@ -114,18 +114,18 @@ public class AlloyPlayer extends AlloyWorldElement {
         Set set = blocks.entrySet();
         Iterator iterator = set.iterator();
         int i=0;
+        boolean hit = false;
         while (iterator.hasNext()) {
            Map.Entry mentry = (Map.Entry)iterator.next();
-           // Stops at the first hit: objects checked before it are cleared, those after keep their
-           // old isInCollision.
+           // Every object gets its flag for this position, hit or not.
            if(hasCollision((Rectangle)mentry.getValue(), (int)nX, (int)nY)) {
                ((AlloyObject)mentry.getKey()).setIsInCollision(true);
-               return true;
+               hit = true;
            } else {
                ((AlloyObject)mentry.getKey()).setIsInCollision(false);
            }
         }
-        return false;
+        return hit;
     }
     
     private void updateMovement(AlloyAnimation targetSprite, int delta, 

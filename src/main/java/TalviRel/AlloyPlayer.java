@@ -113,7 +113,6 @@ public class AlloyPlayer extends AlloyWorldElement {
         // blocks must be set through the scenario first; a null map throws here.
         Set set = blocks.entrySet();
         Iterator iterator = set.iterator();
-        int i=0;
         boolean hit = false;
         while (iterator.hasNext()) {
            Map.Entry mentry = (Map.Entry)iterator.next();
